@@ -1,0 +1,5 @@
+package com.jalvivik.GrannySeason;
+
+public final class BuildConfig {
+	public final static boolean DEBUG = false;
+}
