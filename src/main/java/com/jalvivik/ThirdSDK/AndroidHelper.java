@@ -29,6 +29,7 @@ import android.widget.CompoundButton;
 import com.jalvivik.GrannySeason.R;
 import com.jalvivik.ThirdSDK.CMCC.CMCCHelper;
 import com.jalvivik.ThirdSDK.MobileMM.ICMCC;
+import com.jalvivik.ThirdSDK.Prize.IDlgPrize;
 import com.jalvivik.ThirdSDK.QQGame.QQGameHelper;
 import com.jalvivik.ThirdSDK.QQGame.QQGameHelper2;
 import com.jalvivik.ThirdSDK.Rekoo.IRekooHelper;
@@ -542,7 +543,7 @@ public class AndroidHelper {
                 new ColorMatrix(new float[] {  
                         0F, 0F, 1F, 0F, 0F,  
                         0F, 1F, 0F, 0F, 0F,  
-                        1F, 0F, 0F, 0F, 1F,  
+                        1F, 0F, 0F, 0F, 0F,  
                       0F, 0F, 0F, 1F, 0F   
                 })  
          );  

@@ -1,8 +1,8 @@
 package com.jalvivik.ThirdSDK.Rekoo;
 
-import com.jalvivik.ThirdSDK.Alipay.IAlipay;
 import com.jalvivik.ThirdSDK.AndroidHelper;
 import com.jalvivik.ThirdSDK.CMCC.CMCCHelper;
+import com.jalvivik.ThirdSDK.MobileMM.ICMCC;
 import com.jalvivik.ThirdSDK.Telecom.TelecomHelper;
 import com.jalvivik.ThirdSDK.Unicom.UnicomHelper;
 
@@ -38,7 +38,7 @@ public class IRekooHelper {
 		CMCCHelper.Instance().CMCCInit(AndroidHelper.cocosActivity);
 		UnicomHelper.Instance().InitUnicomSDK();
 		TelecomHelper.Instance();		
-		IAlipay.Instance().initState();
+		ICMCC.Instance().InitState();
 	}
 	
 	/**
@@ -96,7 +96,7 @@ public class IRekooHelper {
 		{
 			// mobile types 1-3 start no payment here
 		}else {
-			IAlipay.Instance().RekooMakePay(strId);
+			ICMCC.Instance().RekooMakePay(strId);
 		}
 	}
 

@@ -70,7 +70,7 @@ public class TencentUnipaySMSDataReportManager {
 
 	/**
 	 * Splits reports into batches of up to 12 and returns the batch count; normalRecords gets one
-	 * query string per batch. E.g. 13 records give 13/13+1 = 2 batches, of 12 and 1.
+	 * query string per batch. E.g. 25 records give (25+11)/12 = 3 batches, of 12, 12 and 1.
 	 */
 	public int getReportRecord(ArrayList normalRecords) {
 		normalRecords.clear();
@@ -80,7 +80,7 @@ public class TencentUnipaySMSDataReportManager {
 			return 0;
 		}
 		int maxRecordCountPerSend = 12;
-		int sendTimes = (totalRecordCount / 13) + 1;
+		int sendTimes = (totalRecordCount + maxRecordCountPerSend - 1) / maxRecordCountPerSend;
 		StringBuffer sb = new StringBuffer();
 		for (int i = 0; i < sendTimes; i++) {
 			ArrayList sequenceIds = new ArrayList();
