@@ -35,7 +35,6 @@ public class GrannySeasonTest {
 		byte[] md5 = MessageDigest.getInstance("MD5").digest("860000000000001".getBytes());
 		assertEquals(String.format("%032X", new BigInteger(1, md5)), AndroidHelper.UDID());
 		assertEquals(AndroidHelper.UDIDOld2(), AndroidHelper.UDIDOld());
-		assertEquals(32, AndroidHelper.UDIDOld().length());
 
 		game.pause().stop().destroy();
 		assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());

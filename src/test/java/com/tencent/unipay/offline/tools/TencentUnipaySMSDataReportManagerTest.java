@@ -12,6 +12,7 @@ import com.jalvivik.GrannySeason.GameShell;
 import com.jalvivik.GrannySeason.ReportServer;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Before;
@@ -75,7 +76,7 @@ public class TencentUnipaySMSDataReportManagerTest {
 		String[] got = { loaded.offerId, loaded.gamesId, loaded.serviceCode, loaded.userId, loaded.channelId,
 				loaded.goodsId, loaded.times, loaded.devType, loaded.sequenceId, loaded.operator, loaded.amount,
 				loaded.point };
-		assertEquals(java.util.Arrays.asList(values), java.util.Arrays.asList(got));
+		assertEquals(Arrays.asList(values), Arrays.asList(got));
 	}
 
 	@Test
