@@ -14,7 +14,6 @@ public class WebNetInterface {
 	public static final int SMS_FAILED = 1001;
 
 	private static WebNetEvent event = null;
-	private static Activity curActivity = null;
 	private static int nextResult = SMS_FAILED;
 
 	/** For tests only: the next SMSBillingPoint answers this type. */
@@ -23,12 +22,11 @@ public class WebNetInterface {
 	}
 
 	public static void Init(Activity activity, WebNetEvent webNetEvent) {
-		curActivity = activity;
 		event = webNetEvent;
 	}
 
+	/** Answers need no activity here, since the stand-in shows no screen. */
 	public static void SetCurActivity(Activity activity) {
-		curActivity = activity;
 	}
 
 	public static PreSMSReturn PreSMSBillingPoint(int point) {

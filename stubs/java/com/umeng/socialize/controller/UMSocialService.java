@@ -19,7 +19,6 @@ import com.umeng.socialize.controller.listener.SocializeListeners;
 public class UMSocialService {
 	private String shareContent = null;
 	private ShareImage shareImage = null;
-	private SocializeConfig config = null;
 
 	public int shareCount = 0;
 	public SHARE_MEDIA sharedMedia = null;
@@ -34,8 +33,8 @@ public class UMSocialService {
 		shareImage = image;
 	}
 
+	/** The follow settings apply after a sign-in, which can't be had here. */
 	public void setConfig(SocializeConfig config) {
-		this.config = config;
 	}
 
 	public void directShare(Context context, final SHARE_MEDIA media,
