@@ -1,7 +1,7 @@
 /*
  * Stand-in for the phone, the native engine and the player: a Robolectric run of the real game
  * activity (README: the start command). It gives the phone the SIM operator, IMSI and IMEI of
- * -Dsim, -Dimsi and -Dimei (none given: no SIM), mounts external storage, starts the report server
+ * -Dsim, -Dimsi and -Dimei (none given: no SIM) and a connected Wi-Fi network, mounts external storage, starts the report server
  * stand-in and GrannySeason, then plays the steps of -Dcalls, separated by ";":
  *   Class.method args  a public method of the game's classes, static or through the class's own
  *                      singleton getter, as the native engine calls in through JNI
@@ -9,8 +9,8 @@
  *   type ID TEXT       types TEXT into the view with that id name
  *   check ID           ticks that CheckBox
  * After each step it runs the main looper, waits for the threads that the step started, and prints
- * the new log lines, the dialog on screen, a new toast, a screen that opened and a change of the
- * wake lock.
+ * the new log lines, the dialog on screen, a new toast, a screen that opened, a change of the
+ * wake lock and each report that the report server received.
  */
 package com.jalvivik.GrannySeason;
 
@@ -20,6 +20,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Environment;
 import android.os.HandlerThread;
 import android.os.Looper;
@@ -50,9 +52,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowTelephonyManager;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameShell {
@@ -64,6 +68,8 @@ public class GameShell {
 			"com.tencent.unipay.offline.sms", "com.tencent.unipay.offline.tools" };
 
 	private GrannySeason game;
+	private ReportServer server;
+	private int reportsShown = 0;
 	private int logsShown = 0;
 	private int toastsShown = 0;
 	private String wakeLock = "none";
@@ -74,7 +80,7 @@ public class GameShell {
 		game = controller.get();
 		phone(game, System.getProperty("sim", ""), System.getProperty("imsi"), System.getProperty("imei"));
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		ReportServer server = ReportServer.start();
+		server = ReportServer.start();
 		System.out.println("> start on SIM " + System.getProperty("sim", "(none)"));
 		settle(new Runnable() {
 			public void run() {
@@ -102,7 +108,10 @@ public class GameShell {
 		server.stop();
 	}
 
-	/** Gives the phone a SIM operator (null or "": no SIM), and an IMSI and IMEI where given. */
+	/**
+	 * Gives the phone a SIM operator (null or "": no SIM), an IMSI and IMEI where given, and a
+	 * connected Wi-Fi network.
+	 */
 	public static void phone(Context context, String sim, String imsi, String imei) {
 		ShadowTelephonyManager phone = shadowOf((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE));
 		phone.setSimOperator(sim == null ? "" : sim);
@@ -110,6 +119,10 @@ public class GameShell {
 			phone.setSubscriberId(imsi);
 		if (imei != null)
 			phone.setDeviceId(imei);
+		NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+		ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
+		shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(wifi);
 	}
 
 	/**
@@ -303,5 +316,7 @@ public class GameShell {
 		String state = lock == null ? "none" : lock.isHeld() ? "held" : "released";
 		if (!state.equals(wakeLock))
 			System.out.println("  wake lock " + (wakeLock = state));
+		for (; reportsShown < server.reports.size(); reportsShown++)
+			System.out.println("  report received: " + server.reports.get(reportsShown));
 	}
 }

@@ -1,8 +1,8 @@
 /*
  * Stand-in for the Umeng social SDK's share service, which no registry serves: no weibo sign-in
  * can be had here. directShare keeps what would be posted (platform, text, image, and how many
- * shares so far) in public fields, and answers the listener on the main looper as a share with no
- * signed-in user does: an OAuth that ends without a user id.
+ * shares so far) in public fields, logs it under the tag UMSocialService, and answers the listener
+ * on the main looper as a share with no signed-in user does: an OAuth that ends without a user id.
  */
 package com.umeng.socialize.controller;
 
@@ -10,6 +10,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.bean.ShareImage;
@@ -43,6 +44,8 @@ public class UMSocialService {
 		sharedMedia = media;
 		sharedText = shareContent;
 		sharedImage = shareImage == null ? null : shareImage.bitmap;
+		Log.i("UMSocialService", "directShare " + media + " text=" + sharedText + " image="
+				+ (sharedImage == null ? "none" : sharedImage.getWidth() + "x" + sharedImage.getHeight()));
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			public void run() {
 				listener.onOauthComplete("", media);
