@@ -110,6 +110,7 @@ public class AndroidHelper {
 		{
 			powerManager = (PowerManager)cocosActivity.getSystemService(Context.POWER_SERVICE);
 			wakeLock=powerManager.newWakeLock(PowerManager.FULL_WAKE_LOCK, "My Lock");
+			wakeLock.setReferenceCounted(false);
 		}
 		
 		if(m_PayVersion == PayVersion.VERSION_CHINATELE)
@@ -227,7 +228,7 @@ public class AndroidHelper {
 		{
 			
 		}
-		// Keeps the screen on from resume onward. The lock is released only in onDestroy.
+		// Keeps the screen on while the game is in front; onPause releases the lock.
 		wakeLock.acquire();
 		MobclickAgent.onResume(cocosActivity);
 
@@ -245,6 +246,7 @@ public class AndroidHelper {
 	public static void onPause()
 	{
 		MobclickAgent.onPause(cocosActivity);
+		wakeLock.release();
 		
 	}
 	

@@ -36,7 +36,9 @@ public class GrannySeasonTest {
 		assertEquals(String.format("%032X", new BigInteger(1, md5)), AndroidHelper.UDID());
 		assertEquals(AndroidHelper.UDIDOld2(), AndroidHelper.UDIDOld());
 
-		game.pause().stop().destroy();
+		game.pause();
+		assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
+		game.resume().pause().resume().stop().destroy();
 		assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
 	}
 

@@ -187,6 +187,7 @@ public class IYouMeng {
 		String SavePath = getSDCardPath()+"/Demo/ScreenImages";
 		//保存Bitmap
 
+		FileOutputStream fos = null;
 		try {
 
 			File path = new File(SavePath);
@@ -211,7 +212,6 @@ public class IYouMeng {
 
 
 
-			FileOutputStream fos = null;
 
 			fos = new FileOutputStream(file);
 
@@ -236,6 +236,8 @@ public class IYouMeng {
 
 			e.printStackTrace();
 
+		} finally {
+			try { if (fos != null) fos.close(); } catch (Exception e) { e.printStackTrace(); }
 		}
 
 		return Bmp;
@@ -308,14 +310,18 @@ public class IYouMeng {
 		     view.setWillNotCacheDrawing(willNotCache);
 		     view.setDrawingCacheBackgroundColor(color);
 
+		     // The cache was drawn on a transparent background, so a gray one is laid behind the copy.
+		     Bitmap shot = bitmap;
+		     bitmap = Bitmap.createBitmap(shot.getWidth(), shot.getHeight(), Bitmap.Config.ARGB_8888);
 		     Canvas canvas = new Canvas(bitmap);
 		     canvas.drawARGB(255, 150, 150, 150);
-		     canvas.drawBitmap(bitmap, 100f, 100f, new Paint());
+		     canvas.drawBitmap(shot, 0f, 0f, new Paint());
 		     // This is the same file path GetandSaveCurrentImage writes, so each method overwrites
 		     // the other's output.
 		     String SavePath = getSDCardPath()+"/Demo/ScreenImages";
 				//保存Bitmap
 
+				FileOutputStream fos = null;
 				try {
 
 					File path = new File(SavePath);
@@ -340,7 +346,6 @@ public class IYouMeng {
 
 
 
-					FileOutputStream fos = null;
 
 					fos = new FileOutputStream(file);
 
@@ -364,6 +369,8 @@ public class IYouMeng {
 
 					e.printStackTrace();
 
+				} finally {
+					try { if (fos != null) fos.close(); } catch (Exception e) { e.printStackTrace(); }
 				}
 
 		     return bitmap;

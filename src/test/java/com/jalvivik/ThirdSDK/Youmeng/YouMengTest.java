@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Environment;
+import android.view.View;
 
 import com.jalvivik.GrannySeason.Game;
 import com.jalvivik.GrannySeason.GameShell;
@@ -75,7 +77,7 @@ public class YouMengTest {
 
 	@Test
 	public void screenCaptures() {
-		startWithSdCard();
+		GrannySeason game = startWithSdCard();
 		AndroidHelper.CaptureDrawFrame(GameShell.gl());
 		Bitmap shot = IYouMeng.s_bmToSend;
 		int width = AndroidHelper.glView.getWidth();
@@ -89,7 +91,12 @@ public class YouMengTest {
 		}
 
 		File saved = new File(Environment.getExternalStorageDirectory(), "Demo/ScreenImages/Screen_1.png");
-		assertTrue(IYouMeng.takeScreenShot() != null && saved.delete());
+		View screen = game.getWindow().getDecorView();
+		screen.setBackgroundColor(Color.RED);
+		Bitmap taken = IYouMeng.takeScreenShot();
+		assertEquals(screen.getWidth(), taken.getWidth());
+		assertEquals(Integer.toHexString(Color.RED), Integer.toHexString(taken.getPixel(width / 2, height / 2)));
+		assertTrue(saved.delete());
 		IYouMeng.GetandSaveCurrentImage();
 		assertTrue(saved.exists());
 	}
