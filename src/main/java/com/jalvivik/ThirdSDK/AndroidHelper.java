@@ -470,18 +470,18 @@ public class AndroidHelper {
 	public static final int HANDLER_SHOW_ZXDIALOG = 4 ;
 	
 	/**
-	 * Message 1 maps to ShowShare(2) and message 2 to ShowShare(1), so the share argument is not
-	 * the message number. Other codes, including HANDLER_SHOW_ZXDIALOG, are ignored here.
+	 * Shows the share or the feedback screen. Other codes, including HANDLER_SHOW_ZXDIALOG, are
+	 * ignored here.
 	 */
 	public static Handler ymHandler = new Handler() { 
 		 @Override 
 		  public void handleMessage(Message msg) { 
 		   switch (msg.what) { 
 		   case HANDLER_SHOW_TCWEIBO: 
-			   IYouMeng.ShowShare(2);
+			   IYouMeng.ShowShare(IYouMeng.WEIBO_TENC);
 		    break; 
 		   case HANDLER_SHOW_SINAWIBO: 
-			   IYouMeng.ShowShare(1);
+			   IYouMeng.ShowShare(IYouMeng.WEIBO_SINA);
 		    break;   
 		   case HANDLER_SHOW_FEEDBACK: 
 			   IYouMeng.ShowFeedback();

@@ -1,6 +1,7 @@
 package com.jalvivik.ThirdSDK.Rekoo;
 
 import com.jalvivik.ThirdSDK.AndroidHelper;
+import com.jalvivik.ThirdSDK.AndroidHelper.PayType;
 import com.jalvivik.ThirdSDK.CMCC.CMCCHelper;
 import com.jalvivik.ThirdSDK.MobileMM.ICMCC;
 import com.jalvivik.ThirdSDK.Telecom.TelecomHelper;
@@ -92,7 +93,8 @@ public class IRekooHelper {
 	 */
 	public static void MakePay(String strId) {
 		orderIdString=strId;
-		if(mobileType==1 || mobileType==2||mobileType==3)
+		if(mobileType==PayType.PAYTYPE_CMCC.getType() || mobileType==PayType.PAYTYPE_UNICOM.getType()
+				|| mobileType==PayType.PAYTYPE_TELECOM.getType())
 		{
 			// mobile types 1-3 start no payment here
 		}else {

@@ -1,5 +1,6 @@
 package com.jalvivik.ThirdSDK.Youmeng;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -165,7 +166,7 @@ public class IYouMeng {
 		{
 		//构建Bitmap
 
-		WindowManager windowManager = (WindowManager) AndroidHelper.cocosActivity.getSystemService("window");
+		WindowManager windowManager = (WindowManager) AndroidHelper.cocosActivity.getSystemService(Context.WINDOW_SERVICE);
 
 		Display display = windowManager.getDefaultDisplay();
 
@@ -388,24 +389,24 @@ public class IYouMeng {
 	}
 	
 	/**
-	 * WEIBO_SINA posts message 2 and WEIBO_TENC posts message 1. Any other shareType posts
-	 * nothing.
+	 * WEIBO_SINA posts HANDLER_SHOW_SINAWIBO and WEIBO_TENC posts HANDLER_SHOW_TCWEIBO. Any other
+	 * shareType posts nothing.
 	 */
 	public static void DoShare()
 	{
 		if(shareType == WEIBO_SINA)
 		{
-			AndroidHelper.ymHandler.obtainMessage(2).sendToTarget();
+			AndroidHelper.ymHandler.obtainMessage(AndroidHelper.HANDLER_SHOW_SINAWIBO).sendToTarget();
 		}else if(shareType == WEIBO_TENC)
 		{
-			AndroidHelper.ymHandler.obtainMessage(1).sendToTarget();
+			AndroidHelper.ymHandler.obtainMessage(AndroidHelper.HANDLER_SHOW_TCWEIBO).sendToTarget();
 		}
 	}
 	
 	public static void Feedback()
 	{
-		// Posts message 3 to ymHandler instead of opening the feedback screen directly.
-		AndroidHelper.ymHandler.obtainMessage(3).sendToTarget();
+		// Posts HANDLER_SHOW_FEEDBACK to ymHandler instead of opening the feedback screen directly.
+		AndroidHelper.ymHandler.obtainMessage(AndroidHelper.HANDLER_SHOW_FEEDBACK).sendToTarget();
 	}
 	public static void ShowFeedback()
 	{

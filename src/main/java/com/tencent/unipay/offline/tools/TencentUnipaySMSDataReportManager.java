@@ -256,9 +256,8 @@ public class TencentUnipaySMSDataReportManager {
 	public void saveSMSDataReportToFile() {
 		try {
 			// Rewrites the whole file from the in-memory list; an empty list leaves an empty file.
-			// Mode 0 is Context.MODE_PRIVATE.
 			context.deleteFile("SMSDataReport");
-			FileOutputStream fOut = context.openFileOutput("SMSDataReport", 0);
+			FileOutputStream fOut = context.openFileOutput("SMSDataReport", Context.MODE_PRIVATE);
 			for (int i = 0; i < reports.size(); i++) {
 				TencentUnipaySMSDataReport data = (TencentUnipaySMSDataReport) reports
 						.get(i);
