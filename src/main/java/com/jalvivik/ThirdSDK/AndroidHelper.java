@@ -429,7 +429,7 @@ public class AndroidHelper {
 			LayoutInflater inflater = LayoutInflater.from(cocosActivity);
 			final View view = inflater.inflate(R.layout.zxview, null);
 			
-			CheckBox cb_nevershow = (CheckBox) view.findViewById(R.id.check_nevershow);
+			CheckBox cb_nevershow = view.findViewById(R.id.check_nevershow);
 			cb_nevershow.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {				
 				public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 					s_bChecked = isChecked;

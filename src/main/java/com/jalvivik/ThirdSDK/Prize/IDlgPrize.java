@@ -76,9 +76,9 @@ public class IDlgPrize {
 	{
 		final Dialog dialog  = new Dialog(AndroidHelper.cocosActivity, R.style.MyDialog);
 		dialog.setContentView(R.layout.dialog_prize);
-		m_editText = (EditText)dialog.findViewById(R.id.my_edit);
+		m_editText = dialog.findViewById(R.id.my_edit);
 		
-		m_btnSend = (Button) dialog.findViewById(R.id.btn_duihuan);
+		m_btnSend = dialog.findViewById(R.id.btn_duihuan);
 		m_btnSend.setOnClickListener(new View.OnClickListener(){
 			public void onClick(View v) {
 				
@@ -96,7 +96,7 @@ public class IDlgPrize {
 			}
 		});
 		
-		m_btnClose = (Button) dialog.findViewById(R.id.btn_close);
+		m_btnClose = dialog.findViewById(R.id.btn_close);
 		m_btnClose.setOnClickListener(new View.OnClickListener(){
 			public void onClick(View v){
 				dialog.cancel();

@@ -31,9 +31,9 @@ public class TencentUnipayAlertDialog extends Dialog {
 			this.context = context;
 			view = LayoutInflater.from(context).inflate(
 					TencentUnipayCommMethod.getLayoutId("unipay_layout_custom_dialog"), null);
-			positiveBtn = (Button) view.findViewById(TencentUnipayCommMethod.getId("unipay_id_DialogEnsure"));
-			negativeBtn = (Button) view.findViewById(TencentUnipayCommMethod.getId("unipay_id_DialogCancel"));
-			neutralBtn = (Button) view.findViewById(TencentUnipayCommMethod.getId("unipay_id_DialogNeutral"));
+			positiveBtn = view.findViewById(TencentUnipayCommMethod.getId("unipay_id_DialogEnsure"));
+			negativeBtn = view.findViewById(TencentUnipayCommMethod.getId("unipay_id_DialogCancel"));
+			neutralBtn = view.findViewById(TencentUnipayCommMethod.getId("unipay_id_DialogNeutral"));
 		}
 
 		public Builder setTitle(int title) {

@@ -18,7 +18,7 @@ final class DialogMessageHandler extends Handler {
 		super.handleMessage(msg);
 		// Needs showDialog to have run, since base.view is only set there. What 1 switches the
 		// text to a waiting notice.
-		TextView textview = (TextView) base.view.findViewById(
+		TextView textview = base.view.findViewById(
 				TencentUnipayCommMethod.getId("unipay_id_DialogMessage"));
 		// 消息由sendEmptyMessage发出，类型在what中
 		switch (msg.what) {
