@@ -190,8 +190,8 @@ public class AndroidHelper {
         }
 	}
 	
-	public static void SendPayFinish(boolean bSucess){
-		PayFinish(bSucess);
+	public static void SendPayFinish(boolean bSuccess){
+		PayFinish(bSuccess);
 	}
 	
 	

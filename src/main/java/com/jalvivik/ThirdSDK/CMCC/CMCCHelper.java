@@ -30,10 +30,10 @@ public class CMCCHelper implements GameInterface.IPayCallback {
 		public String mContext;
 		public String mMoney;
 
-		public CMCCGoodInfo(String cmccID, boolean isRepated,
+		public CMCCGoodInfo(String cmccID, boolean isRepeated,
 				String context, String money) {
 			mCmccID = cmccID;
-			mIsRepeated = isRepated;
+			mIsRepeated = isRepeated;
 			mContext = context;
 			mMoney = money;
 		}

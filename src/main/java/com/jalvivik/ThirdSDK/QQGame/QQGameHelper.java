@@ -63,7 +63,7 @@ public class QQGameHelper {
 		smsAPI.setCallBack(new TencentUnipayCallBack() {
 
 			@Override
-			public void OnResult(int resultCode, String reslutMsg) {
+			public void OnResult(int resultCode, String resultMsg) {
 				// 0 means success and 2 means the SMS timed out; every other code is reported as a
 				// failure.
 				if (resultCode == 0) {
@@ -74,7 +74,7 @@ public class QQGameHelper {
 							.show();
 					AndroidHelper.SendPayFinish(false);
 				} else {
-					reslutMsg.length();
+					resultMsg.length();
 					AndroidHelper.SendPayFinish(false);
 				}
 			}

@@ -71,7 +71,7 @@ public class QQGameHelper2 {
 				"游戏中第二次死亡时可以花费2元原地复活", ""));
 	}
 
-	private MapContact GetGoodRepeated(String strId) {
+	private MapContact GetGoodInfo(String strId) {
 		return m_Map.get(strId);
 	}
 
@@ -79,14 +79,14 @@ public class QQGameHelper2 {
 	 * An id that is not in the map gives a null entry, which is dereferenced.
 	 */
 	public void QQGamePrePay(String strId) {
-		MapContact mc = GetGoodRepeated(strId);
+		MapContact mc = GetGoodInfo(strId);
 		PreSMSReturn ret = WebNetInterface.PreSMSBillingPoint(mc.m_Code);
 		AndroidHelper.PreFinish(ret.m_bSuccess, ret.m_contents);
 		return;
 	}
 
 	public void QQGameMakePay(String strId) {
-		MapContact mc = GetGoodRepeated(strId);
+		MapContact mc = GetGoodInfo(strId);
 		// hh is the 12-hour field, so 01:05:09 and 13:05:09 both format to "010509", in the
 		// default time zone.
 		SimpleDateFormat format = new SimpleDateFormat("yyyyMMddhhmmss");

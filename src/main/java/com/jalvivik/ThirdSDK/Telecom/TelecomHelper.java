@@ -61,7 +61,7 @@ public class TelecomHelper {
 	 * when Instance() calls InitGoodInfos.
 	 */
 	private HashMap<String ,TELEGoodInfo> mGoodsInfos = new HashMap<String ,TELEGoodInfo>();
-	private String GitemID="";
+	private String mItemID="";
 	public void TelecomInit(Context context)
 	{
 		mContext = context;
@@ -86,7 +86,7 @@ public class TelecomHelper {
 	public void TelecomMakePay(String itemID)
 	{
 		JalvivikDebug.LogE("telecomPay channel = "+m_Channel);
-		GitemID = itemID;
+		mItemID = itemID;
 		
 		AndroidHelper.uiHandler.post(new Runnable()
         {
@@ -105,11 +105,11 @@ public class TelecomHelper {
 		Iterator<Map.Entry<String, TELEGoodInfo>> iter = mGoodsInfos.entrySet().iterator();
 		while(iter.hasNext()) {
 			Map.Entry<String, TELEGoodInfo> entry = iter.next();
-			String ID = entry.getKey();
-			TELEGoodInfo ordID = entry.getValue();
+			String goodID = entry.getKey();
+			TELEGoodInfo goodInfo = entry.getValue();
 
-			if(ordID.mItemID.equals(billingIndex)) {
-				return ID;
+			if(goodInfo.mTeleID.equals(billingIndex)) {
+				return goodID;
 			}
 		}
 
@@ -120,7 +120,7 @@ public class TelecomHelper {
 	 */
 	class TELEGoodInfo {
 		/** 计费代码 */
-		public String mItemID;
+		public String mTeleID;
 
 
 		/** 按次支付多笔支付 */
@@ -131,8 +131,8 @@ public class TelecomHelper {
 
 		public String mMoney;
 
-		public TELEGoodInfo(String itemID, boolean isRepeated, String context, String money) {
-			mItemID = itemID;
+		public TELEGoodInfo(String teleID, boolean isRepeated, String context, String money) {
+			mTeleID = teleID;
 			mIsRepeated = isRepeated;
 			mContext = context;
 			mMoney = money;

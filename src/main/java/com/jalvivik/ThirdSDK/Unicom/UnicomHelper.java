@@ -77,14 +77,14 @@ public class UnicomHelper {
 	 */
 	public void UnicomMakePay(String itemID)
 	{
-		GitemID = itemID;
+		mItemID = itemID;
 		AndroidHelper.uiHandler.post(new Runnable(){
 			@Override
 			public void run() {
 			}
 		});
 	}
-	private String GitemID="";
+	private String mItemID="";
 	/**
 	 * Returns the item id whose Unicom code equals billingIndex, or "" when none does. A null
 	 * argument also yields "", since equals(null) is false.
@@ -93,11 +93,11 @@ public class UnicomHelper {
 		for (Iterator<Map.Entry<String, UnicomGoodInfo>> iter = mGoodsInfos
 				.entrySet().iterator(); iter.hasNext();) {
 			Map.Entry<String, UnicomGoodInfo> entry = iter.next();
-			String ID = entry.getKey();
-			UnicomGoodInfo ordID = entry.getValue();
+			String goodID = entry.getKey();
+			UnicomGoodInfo goodInfo = entry.getValue();
 
-			if(ordID.mUnicomID.equals(billingIndex)) {
-				return ID;
+			if(goodInfo.mUnicomID.equals(billingIndex)) {
+				return goodID;
 			}
 		}
 
@@ -105,9 +105,9 @@ public class UnicomHelper {
 	}
     public class UnicomGoodInfo
 	{
-		public UnicomGoodInfo(final String itemID,final String name,final String price)
+		public UnicomGoodInfo(final String unicomID,final String name,final String price)
 		{
-			mUnicomID = itemID;
+			mUnicomID = unicomID;
 			mPrice = price;
 			mName = name;
 		}

@@ -36,8 +36,8 @@ public class JalvivikDebug {
 	{
 		if(m_context!=null)
 		{
-			final Activity p = (Activity)m_context;
-			p.runOnUiThread(new Runnable(){
+			final Activity activity = (Activity)m_context;
+			activity.runOnUiThread(new Runnable(){
 				public void run()
 				{
 					Toast.makeText(m_context, strToast, Toast.LENGTH_SHORT).show();

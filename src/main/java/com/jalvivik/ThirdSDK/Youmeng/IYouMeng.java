@@ -431,9 +431,9 @@ public class IYouMeng {
 	}
 	
 	public static boolean IsFeedbackValid() {
-		String myString = MobclickAgent.getConfigParams(AndroidHelper.cocosActivity, "FeedbackPlayer01");
+		String feedbackString = MobclickAgent.getConfigParams(AndroidHelper.cocosActivity, "FeedbackPlayer01");
 		// Only the exact string "1" enables feedback.
-		return myString.equalsIgnoreCase("1");
+		return feedbackString.equalsIgnoreCase("1");
 	}
 	public static String BroadcastTip() {
 		return MobclickAgent.getConfigParams(AndroidHelper.cocosActivity, "broadcast");

@@ -36,16 +36,16 @@ final class ConfirmSendClickListener implements DialogInterface.OnClickListener 
     	GameBaseBean gamebase = new GameBaseBean("YOUR_APP_ID","YOUR_CP_CODE",
                 "YOUR_CP_ID","示例公司","0000-00000000","示例游戏盒子","uid","YOUR_VAC_CODE");
     	String strimsi = TencentUnipayTools.getIMSI();
-    	boolean isVaild = false;
+    	boolean isValid = false;
     	// Only a 10-character IMSI is accepted. An empty or other-length value closes the first
     	// dialog and reports -1.
     	if (strimsi.length() != 0) {	
     		if (strimsi.length() == 10) {
-    			isVaild = true;
+    			isValid = true;
     		}    	
     	}
     	
-    	if (isVaild) {
+    	if (isValid) {
         	TencentUnipayDataInterface.singleton().setImsi(strimsi);
         	
         	String offerid = TencentUnipayDataInterface.singleton().getOfferId();
@@ -55,16 +55,16 @@ final class ConfirmSendClickListener implements DialogInterface.OnClickListener 
         	// inputs within limits that is 36 characters.
         	String orderid = TencentUnipayUnicomGameBase.buildOrderId(strimsi, offerid, goodsid);
         	String money = TencentUnipayDataInterface.singleton().getMoney();     	
-        	String temp = "goodsid, goodsname, money, orderid=";
-        	String temp2 = "";
-        	temp2 += goodsid;
-        	temp2 += ",";
-        	temp2 += goodsname;
-        	temp2 += ",";
-        	temp2 += money;
-        	temp2 += ",";
-        	temp2 += orderid;
-        	TencentUnipayLog.i(temp, temp2);
+        	String logTag = "goodsid, goodsname, money, orderid=";
+        	String logText = "";
+        	logText += goodsid;
+        	logText += ",";
+        	logText += goodsname;
+        	logText += ",";
+        	logText += money;
+        	logText += ",";
+        	logText += orderid;
+        	TencentUnipayLog.i(logTag, logText);
         	PayValueBean value = new PayValueBean("YOUR_PAY_CODE", goodsid, money, orderid);
     		// The result arrives on payHandler, where PayResultHandler reports it and closes the
     		// first dialog.

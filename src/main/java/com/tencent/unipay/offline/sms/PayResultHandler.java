@@ -21,11 +21,11 @@ final class PayResultHandler extends Handler {
 	@Override
 	public final void handleMessage(Message msg) {
 		super.handleMessage(msg);
-		String str1 = "沃商店  mHandler";
+		String logTag = "沃商店  mHandler";
 		// msg.obj is dereferenced for every message, so it must not be null.
-		String str2 = ("msg.arg1:" + msg.arg1 + ";msg.arg2:" + msg.arg2 + ";msg.obj:" + 
+		String logText = ("msg.arg1:" + msg.arg1 + ";msg.arg2:" + msg.arg2 + ";msg.obj:" + 
 				msg.obj.toString());
-		TencentUnipayLog.i(str1, str2);
+		TencentUnipayLog.i(logTag, logText);
 		// arg1 maps as follows: 1 success (0, with a data report), 2 failure (-1), 3 cancel (-2).
 		// Each of these closes the first dialog. Other values are only logged.
 		switch (msg.arg1) {

@@ -37,20 +37,20 @@ public class TencentUnipayTools {
 	/**
 	 * Returns the ten characters at indexes 5 to 14 of the IMSI, or "" when there is no subscriber
 	 * ID or an error occurs. If the IMSI is shorter than 15 characters, substring throws after
-	 * subdeId was set, so the full IMSI is returned.
+	 * subscriberId was set, so the full IMSI is returned.
 	 */
 	public static String getIMSI(){
-		String subdeId="";
+		String subscriberId="";
 		try{
 			TelephonyManager tm=(TelephonyManager)TencentUnipayAPI.fromActivity.getSystemService(Context.TELEPHONY_SERVICE);
 			if(tm.getSubscriberId()!=null&&tm.getSubscriberId().length()>0){
-				subdeId=tm.getSubscriberId();
-				TencentUnipayLog.i("imsi = ",subdeId);
-				subdeId=subdeId.substring(5, 15);
+				subscriberId=tm.getSubscriberId();
+				TencentUnipayLog.i("imsi = ",subscriberId);
+				subscriberId=subscriberId.substring(5, 15);
 			}
 		}catch(Exception e){
 		}
-		return subdeId;
+		return subscriberId;
 	}
 	
 	/** Returns 2 for WIFI, 1 for MOBILE, otherwise 0. */
