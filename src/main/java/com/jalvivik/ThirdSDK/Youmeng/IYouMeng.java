@@ -91,10 +91,9 @@ public class IYouMeng {
 	{
 		Log.e("youmeng","beginshow");
 		UMSocialService controller = UMServiceFactory.getUMSocialService("Android", RequestType.SOCIAL);
-		String shareContent = m_strShareContent;
 		s_bmToSend = getDiskBitmap(getSDPath() + "/share.png");  
 		ShareImage shareImage= new ShareImage(AndroidHelper.cocosActivity,s_bmToSend);
-		controller.setShareContent(shareContent);
+		controller.setShareContent(m_strShareContent);
         controller.setShareImage(shareImage);
 		SocializeConfig config = new SocializeConfig();
 		if(type == WEIBO_SINA)

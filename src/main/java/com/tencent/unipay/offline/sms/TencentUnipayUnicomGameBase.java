@@ -100,8 +100,7 @@ public class TencentUnipayUnicomGameBase {
 			}
 		}		
 
-		String orderId = imsi + offerId +  goodsId;
-		return orderId;
+		return imsi + offerId +  goodsId;
 	}	
 	
 	
